@@ -81,6 +81,9 @@ public class MenuScreen extends class_437 {
 
             class_4185 deleteButton = class_4185.method_46430(class_2561.method_43470("Delete"), pressed -> {
                 CustomshortcutsClient.LOGGER.info("Deleting shortcut: " + shortcut);
+                PropertiesManager.removeShortcut(shortcut);
+                PropertiesManager.saveStorage();
+                this.method_41843();
             }).method_46434(centerX - deleteButtonWidth / 2,
                     sectionStartY + shortcutTextBoxHeight + spacingBetweenButtons + commandTextBoxHeight + spacingBetweenButtons,
                     deleteButtonWidth,
