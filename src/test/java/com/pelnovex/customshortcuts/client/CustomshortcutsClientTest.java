@@ -93,6 +93,8 @@ class CustomshortcutsClientTest {
         chat("shortcut set day time set day");
         assertEquals("Shortcut removed: day", chat("shortcut remove day"));
         assertEquals(2, Files.readAllLines(STORAGE).size());
+        chat("day");
+        assertEquals(List.of(), sent);
     }
 
     @Test
@@ -126,6 +128,12 @@ class CustomshortcutsClientTest {
         chat("go 5");
         assertEquals(List.of("tp 5 10 $x $", "tp 5  $x $"), sent);
         assertThrows(CommandSyntaxException.class, () -> chat("go"));
+        chat("shortcut set go say hi");
+        chat("go 1");
+        chat("shortcut remove go");
+        chat("go 1");
+        assertEquals("say hi", sent.get(2));
+        assertEquals(3, sent.size());
     }
 
     @Test

@@ -31,9 +31,14 @@ public class Command {
                 dispatcher.register(ClientCommandManager
                         .literal(currentShortcut)
                         .executes(context -> {
+                            String storedCommand = PropertiesManager.getShortcutCommand(currentShortcut);
+                            // A removed shortcut stays registered but sends nothing.
+                            if (storedCommand == null) {
+                                return 0;
+                            }
                             ((FabricClientCommandSource) context.getSource()).getClient()
                                     .method_1562()
-                                    .method_45730(PropertiesManager.getShortcutCommand(currentShortcut));
+                                    .method_45730(storedCommand);
                             return 1;
                         }));
                 registeredCommands++;
@@ -51,8 +56,13 @@ public class Command {
                 .then(ClientCommandManager.argument("args", StringArgumentType.greedyString())
                         .executes(context -> {
                             String allArgs = StringArgumentType.getString(context, "args");
-                            // Uses the command text captured when this shortcut was registered.
-                            String finalCommand = processCommand(command, allArgs);
+                            // Reads the command stored now, as the bare name does, so a later set or
+                            // remove under the same name takes effect.
+                            String storedCommand = PropertiesManager.getShortcutCommand(shortcut);
+                            if (storedCommand == null) {
+                                return 0;
+                            }
+                            String finalCommand = processCommand(storedCommand, allArgs);
 
                             ((FabricClientCommandSource) context.getSource()).getClient()
                                     .method_1562()
