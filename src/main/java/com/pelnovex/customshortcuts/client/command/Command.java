@@ -18,25 +18,24 @@ public class Command {
     public static int registerAllShortcuts(CommandDispatcher<FabricClientCommandSource> dispatcher) {
         int registeredCommands = 0;
         for (String shortcut : PropertiesManager.getAllShortcuts()) {
-            String currentShortcut = shortcut;
             String command = PropertiesManager.getShortcutCommand(shortcut);
             // Any "$v" makes the shortcut take a required greedy argument, so the bare name with
             // no arguments does not match.
-            if (PropertiesManager.getShortcutCommand(shortcut).contains("$v")) {
+            if (command.contains("$v")) {
                 registerDynamicShortcut(shortcut, command, dispatcher);
                 registeredCommands++;
             } else {
                 // The command is read again when run, not taken from the registration, so a later
                 // set under the same name takes effect.
                 dispatcher.register(ClientCommandManager
-                        .literal(currentShortcut)
+                        .literal(shortcut)
                         .executes(context -> {
-                            String storedCommand = PropertiesManager.getShortcutCommand(currentShortcut);
+                            String storedCommand = PropertiesManager.getShortcutCommand(shortcut);
                             // A removed shortcut stays registered but sends nothing.
                             if (storedCommand == null) {
                                 return 0;
                             }
-                            ((FabricClientCommandSource) context.getSource()).getClient()
+                            context.getSource().getClient()
                                     .method_1562()
                                     .method_45730(storedCommand);
                             return 1;
@@ -64,7 +63,7 @@ public class Command {
                             }
                             String finalCommand = processCommand(storedCommand, allArgs);
 
-                            ((FabricClientCommandSource) context.getSource()).getClient()
+                            context.getSource().getClient()
                                     .method_1562()
                                     .method_45730(finalCommand);
                             return 1;
