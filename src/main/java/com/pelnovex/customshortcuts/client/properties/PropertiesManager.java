@@ -15,7 +15,7 @@ import net.fabricmc.loader.api.FabricLoader;
 
 @Environment(EnvType.CLIENT)
 public class PropertiesManager {
-    private static final File storagePropertiesFile = new File(FabricLoader.getInstance().getConfigDir().toFile(), "customshortcuts/storage.txt");;
+    private static final File storagePropertiesFile = new File(FabricLoader.getInstance().getConfigDir().toFile(), "customshortcuts/storage.txt");
 
     private static Properties properties = new Properties();
 
