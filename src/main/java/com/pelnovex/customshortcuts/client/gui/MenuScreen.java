@@ -35,14 +35,10 @@ public class MenuScreen extends class_437 {
         // an 854 px screen they are 654 px wide at x=100.
         int shortcutTextBoxWidth = this.field_22789 - 200;
         int shortcutTextBoxHeight = buttonsHeight;
-        int shortcutTextBoxStartY = 40 + spacingBetweenButtons;
         int commandTextBoxWidth = this.field_22789 - 200;
         int commandTextBoxHeight = buttonsHeight;
-        int commandTextBoxStartY = 40 + spacingBetweenButtons;
         int deleteButtonWidth = 100;
         int deleteButtonHeight = buttonsHeight;
-        int deleteButtonStartY = 40 + spacingBetweenButtons + buttonsHeight + spacingBetweenSections;
-        int sectionHeight = commandTextBoxHeight;
         for (int i = 0; i < allShortcuts.length; i++) {
             String shortcut = allShortcuts[i];
             String command = PropertiesManager.getShortcutCommand(shortcut);
@@ -96,7 +92,7 @@ public class MenuScreen extends class_437 {
         class_4185.class_7840 button = class_4185.method_46430(class_2561.method_43470("test button"), pressed -> {
             CustomshortcutsClient.LOGGER.info("test button pressed");
         });
-        button.method_46434(this.field_22789 / 2 - 154, this.field_22790 - 28, 72, 20);
+        button.method_46434(this.field_22789 / 2 - 154, this.field_22790 - 28, 72, buttonsHeight);
         this.method_37063(button.method_46431());
 
     }
