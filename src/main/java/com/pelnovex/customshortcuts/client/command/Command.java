@@ -22,7 +22,7 @@ public class Command {
             // Any "$v" makes the shortcut take a required greedy argument, so the bare name with
             // no arguments does not match.
             if (command.contains("$v")) {
-                registerDynamicShortcut(shortcut, command, dispatcher);
+                registerDynamicShortcut(shortcut, dispatcher);
                 registeredCommands++;
             } else {
                 // The command is read again when run, not taken from the registration, so a later
@@ -48,7 +48,7 @@ public class Command {
         return registeredCommands;
     }
 
-    public static void registerDynamicShortcut(String shortcut, String command,
+    public static void registerDynamicShortcut(String shortcut,
                                                CommandDispatcher<FabricClientCommandSource> dispatcher) {
         dispatcher.register(ClientCommandManager
                 .literal(shortcut)
